@@ -2,7 +2,7 @@ package app.support;
 
 import java.util.TimerTask;
 
-// Each second, unless the clock is paused: adds a second, carries it on and shows the three values.
+// Each second unless paused: adds a second, carries it on and shows the three values.
 public class TimerUpdateTask extends TimerTask {
     final CountdownTimer timer;
 

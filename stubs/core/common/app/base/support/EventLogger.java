@@ -1,4 +1,4 @@
-// Stand-in for the maker's analytics helper: with no analytics server, events go to the Android log.
+// Stand-in for the maker's analytics helper: events go to the Android log.
 package core.common.app.base.support;
 
 import android.content.Context;

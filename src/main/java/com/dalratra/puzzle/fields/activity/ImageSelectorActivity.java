@@ -30,7 +30,7 @@ public class ImageSelectorActivity extends Activity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The ad listeners label their events with it.
+        // Read first: the ad listeners label their events with it.
         category = (PuzzleMode) getIntent().getSerializableExtra("mode");
         setContentView(R.layout.activity_image_selector);
         // Shared ads, made once; each selector hands them its own listeners.

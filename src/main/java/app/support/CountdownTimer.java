@@ -57,7 +57,9 @@ public class CountdownTimer {
             minutes = 0;
             seconds = 0;
         }
-        // Each start creates a fresh Timer, and the old task is cancelled so it stops firing.
+        // Each start cancels the old Timer, so its thread ends, and creates a fresh one.
+        if (instance.timer != null)
+            instance.timer.cancel();
         instance.timer = new Timer();
         // Stop the timer if it is running.
         if (instance.timerTask != null)

@@ -63,7 +63,6 @@ public class ImageSelectorActivity extends Activity implements View.OnClickListe
         for (int index = 1; index <= PICTURES.length; index++) {
             ImageItem item = new ImageItem();
             item.bitmap = BitmapFactory.decodeResource(getResources(), PICTURES[index - 1]);
-            item.mode = category;
             item.index = index;
             ImageView view = addItemView(grid, item, this);
             if (!UnlockPrefs.isUnlocked(this, index, category)) {

@@ -42,7 +42,7 @@ class InterstitialAdListener extends AdListener {
                 message = "ERROR_CODE_NO_FILL";
                 break;
         }
-        EventLogger.from(activity).logEvent("AdEvent", "Interstitial Ad", "Opened", message);
+        EventLogger.from(activity).logEvent("AdEvent", "Interstitial Ad", "Failed", message);
     }
 
     @Override

@@ -21,7 +21,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
     public void onRewarded(RewardItem rewardItem) {
         // -1 means no unlock is pending. Clearing it after marking stops a second reward from
         // unlocking the same index again.
-        if (activity.pendingUnlockIndex > 0) {
+        if (activity.pendingUnlockIndex >= 0) {
             UnlockPrefs.markUnlocked(activity, activity.pendingUnlockIndex, activity.category);
             activity.pendingUnlockIndex = -1;
         }

@@ -13,7 +13,6 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // SplashTimerTask opens the modes screen after two seconds.
         new Timer().schedule(new SplashTimerTask(this), 2000);
     }
 }

@@ -24,7 +24,7 @@ import app.support.*;
 public class GameTest {
     ModesActivity modes;
 
-    // The launch: the splash opens the modes screen after its delay, and finishes.
+    // The launch: the splash opens the modes screen, and finishes.
     @Before
     public void start() throws Exception {
         Activity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -114,5 +114,9 @@ public class GameTest {
         assertEquals("Ad", ((TextView) puzzle.findViewById(R.id.adView)).getText());
         assertEquals("", ((TextView) play(1).findViewById(R.id.adView)).getText());
         assertTrue(AdManager.interstitialAd.isLoaded());
+        var ticking = clock.timer;
+        play(2);
+        assertEquals("Timer already cancelled.", assertThrows(IllegalStateException.class,
+                () -> ticking.schedule(clock.timerTask, 0)).getMessage());
     }
 }

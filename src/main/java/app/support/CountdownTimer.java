@@ -40,9 +40,9 @@ public class CountdownTimer {
             instance = new CountdownTimer();
         }
         Activity activity = (Activity) context;
-        instance.hoursView = (TextView) activity.findViewById(R.id.textViewHoursValue);
-        instance.minutesView = (TextView) activity.findViewById(R.id.textViewMinutesValue);
-        instance.secondsView = (TextView) activity.findViewById(R.id.textViewSecondsValue);
+        instance.hoursView = activity.findViewById(R.id.textViewHoursValue);
+        instance.minutesView = activity.findViewById(R.id.textViewMinutesValue);
+        instance.secondsView = activity.findViewById(R.id.textViewSecondsValue);
         instance.startTimer(resetValues);
         return instance;
     }

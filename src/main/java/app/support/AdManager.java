@@ -71,7 +71,6 @@ public class AdManager {
     }
 
     public AdRequest buildAdRequest(Context context) {
-        AdRequest adRequest;
         Bundle extras = new Bundle();
         extras.putBoolean("is_designed_for_families", false);
         // Adds the "npa" extra only for NON_PERSONALIZED consent, and reads the singleton's status
@@ -79,10 +78,9 @@ public class AdManager {
         if (AdManager.getInstance().consentStatus == ConsentStatus.NON_PERSONALIZED) {
             extras.putString("npa", "1");
         }
-        adRequest = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .addTestDevice(context.getResources().getString(R.string.test_device))
                 .tagForChildDirectedTreatment(false)
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        return adRequest;
     }
 }

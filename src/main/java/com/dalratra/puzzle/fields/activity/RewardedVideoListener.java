@@ -25,14 +25,12 @@ class RewardedVideoListener implements RewardedVideoAdListener {
             UnlockPrefs.markUnlocked(activity, activity.pendingUnlockIndex, activity.category);
             activity.pendingUnlockIndex = -1;
         }
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Video Rewarded", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Video Rewarded", activity.category.toString());
     }
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Clicked", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Clicked", activity.category.toString());
     }
 
     @Override
@@ -44,32 +42,27 @@ class RewardedVideoListener implements RewardedVideoAdListener {
         // Cleared on close as well, so an unlock chosen for this ad cannot be granted by a later
         // ad.
         activity.pendingUnlockIndex = -1;
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Closed", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Closed", activity.category.toString());
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Faild", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Faild", activity.category.toString());
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Video Completed", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Video Completed", activity.category.toString());
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Opened", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Opened", activity.category.toString());
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        EventLogger eventLogger = EventLogger.from(activity);
-        eventLogger.logEvent("AdEvent", "Rewarded Ad", "Video Started", activity.category.toString());
+        EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Video Started", activity.category.toString());
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UnlockPrefs {
      * while 9 is open.
      */
     public static boolean isUnlocked(Context context, int imageIndex, PuzzleMode mode) {
-        SharedPreferences pref = context.getSharedPreferences((String) null, 0);
+        SharedPreferences pref = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         if (pref.contains("Imgv2" + imageIndex + "mode" + mode.toString() + ": Unlocked")) {
             return true;
         }
@@ -26,7 +26,7 @@ public class UnlockPrefs {
      * The key must match the one in isUnlocked exactly; it is written only if absent.
      */
     public static void markUnlocked(Context context, int imageIndex, PuzzleMode mode) {
-        SharedPreferences pref = context.getSharedPreferences((String) null, 0);
+        SharedPreferences pref = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         if (!pref.contains("Imgv2" + imageIndex + "mode" + mode.toString() + ": Unlocked")) {
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("Imgv2" + imageIndex + "mode" + mode.toString() + ": Unlocked", true);

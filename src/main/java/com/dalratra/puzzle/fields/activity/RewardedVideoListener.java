@@ -46,7 +46,7 @@ class RewardedVideoListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         EventLogger.from(activity).logEvent("AdEvent", "Rewarded Ad", "Faild", activity.category.toString());
     }
 
